@@ -1,0 +1,47 @@
+package com.tellelio.shore.control.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.g;
+import androidx.fragment.app.j;
+
+import app.income.IncomeListFragment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FragmentIdAdapter extends j {
+
+    private List<Integer> fragmentIds;
+    private String[] titles;
+    /**
+     * Fragments are cached by id, so each id gets one IncomeListFragment.
+     */
+    private Map<Integer, Fragment> fragmentCache = new HashMap<>();
+
+    public FragmentIdAdapter (g fm, List<Integer> fragmentIds, String[] titles) {
+        super(fm);
+        this.fragmentIds = fragmentIds;
+        this.titles = titles;
+    }
+
+    @Override
+    public int a() {
+        return fragmentIds.size();
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public Fragment c(int position) {
+        // The fragment is created lazily the first time its id is requested.
+        if (!fragmentCache.containsKey(fragmentIds.get(position))) {
+            IncomeListFragment fragment = new IncomeListFragment(fragmentIds.get(position).intValue());
+            fragmentCache.put(fragmentIds.get(position), fragment);
+        }
+        return fragmentCache.get(fragmentIds.get(position));
+    }
+}
