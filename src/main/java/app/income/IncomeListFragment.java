@@ -19,11 +19,11 @@ import app.util.StringUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j;
-import com.scwang.smartrefresh.layout.f.e;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellelio.shore.R;
 import com.tellelio.shore.control.adapter.IncomeListAdapter;
 import com.tellelio.shore.model.entity.IncomeListEntity;
@@ -42,7 +42,7 @@ import okhttp3.Response;
 
 // 收益列表界面
 public class IncomeListFragment extends Fragment implements
-        BaseQuickAdapter.OnItemClickListener, e {
+        BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
     private SmartRefreshLayout refreshLayout;
     private View rootView;
     private RecyclerView recyclerView;
@@ -147,7 +147,7 @@ public class IncomeListFragment extends Fragment implements
      */
     private void bindListeners() {
         adapter.setOnItemClickListener(this);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     /**
@@ -247,9 +247,9 @@ public class IncomeListFragment extends Fragment implements
         recyclerView = rootView.findViewById(R.id.choose_rv);
         refreshLayout = rootView.findViewById(R.id.choose_smart);
         //刷新头部
-        refreshLayout.a(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         //加载尾部
-        refreshLayout.a(new ClassicsFooter(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         //设置列表
         adapter = new IncomeListAdapter(items);
         recyclerView.setAdapter(adapter);
@@ -259,11 +259,11 @@ public class IncomeListFragment extends Fragment implements
     private void initData() { }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         //重新刷新 使用当前type刷新
         refreshList(true);
         Log.i("ChooseFragment", "onRefresh: ");
-        this.refreshLayout.c();
+        this.refreshLayout.finishRefresh();
     }
 
     public void refreshList(boolean useCategory) {
@@ -279,10 +279,10 @@ public class IncomeListFragment extends Fragment implements
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         Log.i("ChooseFragment", "onLoadMore: ");
         refreshList(false);
-        this.refreshLayout.a();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override

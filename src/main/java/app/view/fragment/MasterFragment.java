@@ -58,7 +58,7 @@ public class MasterFragment extends Fragment implements TabLayout.OnTabSelectedL
      * layout text. The result arrives in onSuccess or onFailure2.
      */
     private void getData() {
-        if (SharedPrefsUtil.getBoolean2("islogin", false)) {
+        if (SharedPrefsUtil.getBoolean("islogin", false)) {
             ApiClient.getInstance().getAsync("/app/coin/contribute/record/statistics",
                     null,this);
         }

@@ -4,27 +4,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.c.a.a.c.a_2;
-import b.c.a.a.g.b_2;
-import b.c.a.a.g.c_2;
-import app.net.f;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import app.net.SharedPrefsUtil;
 
 import com.tellelio.shore.view.activity.main.MainActivity;
 
-public class WXEntryActivity extends Activity implements b_2 {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
-    public void a(a_2 req) {
-        req.a();
+    public void onReq(BaseReq req) {
+        req.getType();
     }
 
     @Override
-    public void a(b.c.a.a.c.b_2 resp) {
+    public void onResp(BaseResp resp) {
         // A zero code with no error text marks a successful login
-        if (resp.a == 0) {
-            String result = resp.b;
+        if (resp.errCode == 0) {
+            String result = resp.errStr;
             if (result == null || result.equals("")) {
-                f.b("islogin", true);
+                SharedPrefsUtil.putBoolean("islogin", true);
                 Intent intent = new Intent(WXEntryActivity.this, MainActivity.class);
                 startActivity(intent);
             }
@@ -36,8 +38,8 @@ public class WXEntryActivity extends Activity implements b_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2 msgApi = c_2.a(this, "YOUR_WECHAT_APP_ID", false);
-        msgApi.a(getIntent(), this);
+        IWXAPI msgApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        msgApi.handleIntent(getIntent(), this);
 
     }
 

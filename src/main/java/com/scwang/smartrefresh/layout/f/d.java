@@ -1,11 +1,11 @@
 package com.scwang.smartrefresh.layout.f;
 
-import com.scwang.smartrefresh.layout.e.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Callback with a single method that receives the j value passed in as state.
+ * Callback with a single method that receives the RefreshLayout value passed in as state.
  */
 public interface d {
 
-    void a(j state);
+    void a(RefreshLayout state);
 }

@@ -1,8 +1,8 @@
 package com.scwang.smartrefresh.layout.g;
 
-import a.g.k.m;
-import a.g.k.q;
-import a.g.k.v;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 
 import android.content.res.Resources;
 import android.graphics.PointF;
@@ -71,7 +71,7 @@ public class b_2 implements Interpolator {
 
     /** 是否可以滚动 */
     public static boolean a(View contentView) {
-        return b(contentView) || contentView instanceof ViewPager || contentView instanceof q;
+        return b(contentView) || contentView instanceof ViewPager || contentView instanceof NestedScrollingParent;
     }
 
     /** 是否可以垂直{@param direction}方向滚动 */
@@ -240,10 +240,10 @@ public class b_2 implements Interpolator {
             webView.flingScroll(0, velocity);
         } else if (view instanceof NestedScrollView) {
             NestedScrollView nestedScrollView = (NestedScrollView) view;
-            nestedScrollView.b(velocity);
+            nestedScrollView.fling(velocity);
         } else if (view instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) view;
-            recyclerView.e(0, velocity);
+            recyclerView.fling(0, velocity);
         }
     }
 
@@ -251,7 +251,7 @@ public class b_2 implements Interpolator {
      * These view types scroll their own content.
      */
     public static boolean b(View view) {
-        return view instanceof AbsListView || view instanceof ScrollView || view instanceof v || view instanceof WebView || view instanceof m;
+        return view instanceof AbsListView || view instanceof ScrollView || view instanceof ScrollingView || view instanceof WebView || view instanceof NestedScrollingChild;
     }
 
     public static int c(View headerView) {

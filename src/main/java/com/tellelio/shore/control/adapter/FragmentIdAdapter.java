@@ -1,8 +1,8 @@
 package com.tellelio.shore.control.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.income.IncomeListFragment;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FragmentIdAdapter extends j {
+public class FragmentIdAdapter extends FragmentPagerAdapter {
 
     private List<Integer> fragmentIds;
     private String[] titles;
@@ -19,24 +19,24 @@ public class FragmentIdAdapter extends j {
      */
     private Map<Integer, Fragment> fragmentCache = new HashMap<>();
 
-    public FragmentIdAdapter (g fm, List<Integer> fragmentIds, String[] titles) {
+    public FragmentIdAdapter (FragmentManager fm, List<Integer> fragmentIds, String[] titles) {
         super(fm);
         this.fragmentIds = fragmentIds;
         this.titles = titles;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragmentIds.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // The fragment is created lazily the first time its id is requested.
         if (!fragmentCache.containsKey(fragmentIds.get(position))) {
             IncomeListFragment fragment = new IncomeListFragment(fragmentIds.get(position).intValue());

@@ -1,8 +1,8 @@
 package com.tellelio.shore.control.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.view.fragment.IncomeFragment;
 import app.view.fragment.MasterFragment;
@@ -12,7 +12,7 @@ import app.view.fragment.TaskFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainFragmentAdapter extends j {
+public class MainFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
     private IncomeFragment firstFragment=IncomeFragment.getInstance();
@@ -23,7 +23,7 @@ public class MainFragmentAdapter extends j {
     /**
      * Four pages in fixed order. Page positions map directly to this list.
      */
-    public MainFragmentAdapter(g fm) {
+    public MainFragmentAdapter(FragmentManager fm) {
         super(fm);
         fragments.clear();
         fragments.add(firstFragment);
@@ -33,12 +33,12 @@ public class MainFragmentAdapter extends j {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

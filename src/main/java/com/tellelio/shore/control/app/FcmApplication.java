@@ -6,24 +6,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import b.c.a.a.g.a_2;
-import b.c.a.a.g.c_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import cn.net.shoot.sharetracesdk.ShareTrace;
 
 public class FcmApplication extends Application {
     public static FcmApplication instance;
-    public static a_2 wxApi;
+    public static IWXAPI wxApi;
 
     private void registerWxApi() {
-        wxApi = c_2.a(this, "YOUR_WECHAT_APP_ID", true);
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         // The receiver is registered on the Application and never unregistered, so it stays active
         // for the whole process.
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                wxApi.a("_id");
+                wxApi.registerApp("_id");
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }

@@ -57,7 +57,7 @@ public class IncomeDetailsActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(content)){
             playerTitle.setText(title + "");
             videoPlayer.setUp(videoUrl, 0, title);
-            ImageLoader.loadImage(this, imgUrl, videoPlayer.b0);
+            ImageLoader.loadImage(this, imgUrl, videoPlayer.thumbImageView);
         }else{
             webView.setWebChromeClient(new WebChromeClient());
             WebSettings settings = webView.getSettings();
@@ -83,7 +83,7 @@ public class IncomeDetailsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (JZVideoPlayer.B()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -113,6 +113,6 @@ public class IncomeDetailsActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.C();
+        JZVideoPlayer.releaseAllVideos();
     }
 }

@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         navigation.setLabelVisibilityMode(1);
 
-        pagerAdapter = new MainFragmentAdapter(d());
+        pagerAdapter = new MainFragmentAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.setOffscreenPageLimit(4);

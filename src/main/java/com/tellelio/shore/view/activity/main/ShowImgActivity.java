@@ -53,7 +53,7 @@ public class ShowImgActivity extends AppCompatActivity implements BaseQuickAdapt
     private void initRecycler() {
         adapter = new ShowImgAdapter(images);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.k(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
     }

@@ -116,7 +116,7 @@ public class UnloginActivity extends AppCompatActivity implements View.OnClickLi
     protected void onResume() {
         Log.i("2021年1月11日", "onResume: ");
         super.onResume();
-        boolean islogin = SharedPrefsUtil.getBoolean2("islogin", false);
+        boolean islogin = SharedPrefsUtil.getBoolean("islogin", false);
         if (islogin){
             finish();
         }

@@ -188,7 +188,7 @@ public class InviteActivity extends AppCompatActivity implements View.OnClickLis
         adapter=new HowIncomeAdapter(entities);
         LinearLayoutManager manager=new LinearLayoutManager(this,RecyclerView.VERTICAL,false){
             @Override
-            public boolean b() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

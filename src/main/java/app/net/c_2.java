@@ -1,0 +1,16 @@
+package app.net;
+
+import com.tellelio.shore.control.app.FcmApplication;
+
+import java.io.File;
+
+/**
+ * Glide 磁盘缓存目录
+ */
+public class c_2 {
+
+  /** 应用缓存目录下的 glide 文件夹 */
+  public static File a() {
+    return new File(FcmApplication.getInstance().getCacheDir(), "glide");
+  }
+}
