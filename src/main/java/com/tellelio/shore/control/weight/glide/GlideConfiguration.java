@@ -12,13 +12,10 @@ import com.bumptech.glide.module.GlideModule;
 public class GlideConfiguration implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        // Builds its own GlideBuilder and does not use the one passed in. The guard limits setup
-        // to a single call.
+        // The guard limits setup to a single call.
         if (!Glide.isSetup()) {
-            GlideBuilder builder1 = new GlideBuilder(context);
             // 1000 * 1024 * 1024 = 1,048,576,000 bytes, which still fits in an int.
-            builder1.setDiskCache(  DiskLruCacheWrapper.get(c_2.a(), 1000 * 1024 * 1024));
-            Glide.setup(builder1);
+            builder.setDiskCache(  DiskLruCacheWrapper.get(c_2.a(), 1000 * 1024 * 1024));
         }
     }
 
