@@ -12,10 +12,13 @@ import com.bumptech.glide.module.GlideModule;
 public class GlideConfiguration implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        // The guard limits setup to a single call.
+        // Builds its own GlideBuilder and does not use the one passed in. The guard limits setup
+        // to a single call.
         if (!Glide.isSetup()) {
+            GlideBuilder builder1 = new GlideBuilder(context);
             // 1000 * 1024 * 1024 = 1,048,576,000 bytes, which still fits in an int.
-            builder.setDiskCache(  DiskLruCacheWrapper.get(c_2.a(), 1000 * 1024 * 1024));
+            builder1.setDiskCache(  DiskLruCacheWrapper.get(c_2.a(), 1000 * 1024 * 1024));
+            Glide.setup(builder1);
         }
     }
 

@@ -1,0 +1,143 @@
+package com.tellelio.shore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.request.Request;
+import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.g.a_2;
+import com.scwang.smartrefresh.layout.g.b_2;
+import com.tellelio.shore.control.customview.ViewPagerSlide;
+import com.tellelio.shore.view.activity.main.ShowImgActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.net.ImageLoader;
+import app.net.c_2;
+import app.util.JsonUtil;
+import app.util.StringUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class RulesTest {
+
+    @Test
+    public void jsonIsAnObjectOrAnArrayAndParametersAreSentAsText() {
+        assertTrue(JsonUtil.isValidJson("{\"code\":200}"));
+        assertTrue(JsonUtil.isValidJson("[1,2]"));
+        assertFalse(JsonUtil.isValidJson("<html>502</html>"));
+        assertEquals("null", StringUtil.stringOf(null));
+        assertEquals("30", StringUtil.stringOf(30));
+    }
+
+    @Test
+    public void pagerTakesNoSwipeUntilSlideIsEnabled() {
+        ViewPagerSlide pager = new ViewPagerSlide(Robolectric.buildActivity(Activity.class).setup().get());
+        MotionEvent down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0);
+        assertFalse(pager.onInterceptTouchEvent(down));
+        pager.setSlide(true);
+        assertTrue(pager.onInterceptTouchEvent(down));
+    }
+
+    @Test
+    public void glideKeepsItsDiskCacheInTheAppsFolderAndANullUrlStillLoads() throws Exception {
+        // Glide and its disk cache are process singletons: each test is a fresh process to the app.
+        for (Field field : new Field[]{Glide.class.getDeclaredField("glide"), DiskLruCacheWrapper.class.getDeclaredField("wrapper")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        ShowImgActivity activity = Launch.activity(ShowImgActivity.class);
+        assertEquals(new File(activity.getCacheDir(), "glide"), c_2.a());
+        Launch.until(() -> c_2.a().isDirectory());
+        ImageView view = new ImageView(activity);
+        ImageLoader.loadImage(activity, null, view);
+        assertTrue(view.getTag() instanceof Request);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void refreshHelpersConvertUnitsEaseOutAndFindChildren() {
+        assertEquals(30f, b_2.a(90), 0f);
+        assertEquals(32, b_2.a(10.5f));
+        assertEquals(0.75f, new b_2(b_2.c).getInterpolation(0.5f), 1e-6f);
+        assertEquals(1f, new b_2(0).getInterpolation(1f), 1e-6f);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        View child = new View(activity);
+        parent.addView(child);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        child.layout(20, 10, 70, 60);
+        PointF offset = new PointF();
+        assertTrue(b_2.a(parent, child, 69, 59, offset));
+        assertEquals(new PointF(-20, -10), offset);
+        assertFalse(b_2.a(parent, child, 70, 30, null));
+        assertFalse(b_2.a(parent, child, 40, 60, null));
+        child.setVisibility(View.INVISIBLE);
+        assertFalse(b_2.a(parent, child, 40, 30, null));
+
+        assertTrue(b_2.a(new RecyclerView(activity)));
+        assertFalse(b_2.a(child));
+        View header = new View(activity);
+        header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120));
+        assertEquals(120, b_2.c(header));
+    }
+
+    @Test
+    public void appBarOffsetsReachTheListenerAsExpandedAndCollapsed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CoordinatorLayout coordinator = new CoordinatorLayout(activity);
+        AppBarLayout appBar = new AppBarLayout(activity);
+        View bar = new View(activity);
+        AppBarLayout.LayoutParams params = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200);
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
+        appBar.addView(bar, params);
+        coordinator.addView(appBar, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(coordinator);
+
+        SmartRefreshLayout refreshLayout = new SmartRefreshLayout(activity);
+        RefreshKernel kernel = (RefreshKernel) Proxy.newProxyInstance(RefreshKernel.class.getClassLoader(),
+                new Class<?>[]{RefreshKernel.class}, (proxy, method, args) -> method.getName().equals("getRefreshLayout") ? refreshLayout : null);
+        List<String> updates = new ArrayList<>();
+        a_2.a(coordinator, kernel, (enableRefresh, enableLoadMore) -> updates.add(enableRefresh + "/" + enableLoadMore));
+        assertFalse(refreshLayout.isNestedScrollingEnabled());
+
+        layout(coordinator);
+        appBar.setExpanded(false, false);
+        layout(coordinator);
+        assertEquals("true/false", updates.get(0));
+        assertEquals("false/true", updates.get(updates.size() - 1));
+    }
+
+    private static void layout(View view) {
+        view.requestLayout();
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+}
