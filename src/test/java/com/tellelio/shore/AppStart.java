@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -51,11 +52,13 @@ public class AppStart {
         out.append("\nPage ").append(activity.viewPager.getCurrentItem()).append(" shows:");
         View page = activity.getSupportFragmentManager().getFragments().get(activity.viewPager.getCurrentItem()).getView();
         appendTexts(page, out);
+        out.append("\nArticles loaded from the backend: ").append(articles.getAdapter().getItemCount());
         System.out.println(out);
     }
 
     private static void appendTexts(View view, StringBuilder out) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())
+                && ((TextView) view).getText().length() > 0) {
             out.append("\n  ").append(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
