@@ -45,6 +45,7 @@ public class AppStart {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        shadowOf(Looper.getMainLooper()).idle();
         Menu menu = ((BottomNavigationView) activity.findViewById(R.id.main_btn_nav)).getMenu();
         StringBuilder out = new StringBuilder("Application: " + app.getClass().getName()
                 + "\nLauncher: " + launcher.getName() + "\nBottom navigation:");

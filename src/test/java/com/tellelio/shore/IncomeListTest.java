@@ -35,7 +35,10 @@ public class IncomeListTest {
         WzApiServer.start();
     }
 
+    /** The rows' titles once the list has taken what arrived and laid every row out. */
     private static List<String> titles(RecyclerView list) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.layout(0, 0, 480, 100000);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.item_income_title)).getText().toString());
@@ -52,19 +55,16 @@ public class IncomeListTest {
         IncomeListFragment fragment = (IncomeListFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         RecyclerView list = fragment.getView().findViewById(R.id.choose_rv);
         Launch.until(() -> list.getAdapter().getItemCount() == 30);
-        list.layout(0, 0, 480, 100000);
         List<String> page = titles(list);
         assertEquals("娱乐新闻 23", page.get(0));
         for (String title : page) assertTrue(title, title.startsWith("娱乐"));
 
         fragment.onLoadMore(null);
         Launch.until(() -> list.getAdapter().getItemCount() == 35);
-        list.layout(0, 0, 480, 100000);
         assertEquals(page, titles(list).subList(0, 30));
         assertEquals(List.of("娱乐新闻 28", "娱乐新闻 4", "娱乐新闻 26", "娱乐新闻 2", "娱乐新闻 24"), titles(list).subList(30, 35));
         fragment.onRefresh(null);
         Launch.until(() -> list.getAdapter().getItemCount() == 30);
-        list.layout(0, 0, 480, 100000);
         assertEquals(page, titles(list));
 
         list.getChildAt(0).performClick();
@@ -92,8 +92,7 @@ public class IncomeListTest {
             int count = counts[category];
             if (count == 0) Thread.sleep(300);
             Launch.until(() -> list.getAdapter().getItemCount() == count);
-            list.layout(0, 0, 480, 100000);
-            Set<String> types = new HashSet<>();
+                Set<String> types = new HashSet<>();
             for (String title : titles(list)) {
                 assertTrue(title, title.startsWith(kinds[category]));
                 types.add(title.substring(0, 2));
