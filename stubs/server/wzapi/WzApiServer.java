@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.tellelio.shore.model.entity.CoinContributeStatisticsVo;
 import com.tellelio.shore.model.entity.IncomeListEntity;
-import com.tellelio.shore.model.entity.LoginEntity;
 import com.tellelio.shore.model.entity.MemberInfoVo;
 
 import java.io.IOException;
@@ -80,23 +79,15 @@ public class WzApiServer {
         data.setFlagTime(page.isEmpty() ? flagTime : page.get(page.size() - 1).getCreateDate());
         String activeTime = given(query.get("activeTime"));
         data.setActiveTime(activeTime != null || page.isEmpty() ? activeTime : page.get(0).getCreateDate());
-        IncomeListEntity answer = new IncomeListEntity();
-        answer.setCode(200);
-        answer.setMsg("ok");
-        answer.setSuccess(true);
-        answer.setData(data);
-        send(exchange, 200, JSON.toJSONString(answer));
+        sendOk(exchange, data);
     }
 
     /** The member whose openId is wxCode, or a new one under the holder of inviteCode. */
     private synchronized void login(HttpExchange exchange) throws IOException {
         JSONObject body = JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         String wxCode = body == null ? null : given(body.getString("wxCode"));
-        LoginEntity answer = new LoginEntity();
         if (wxCode == null) {
-            answer.setCode(400);
-            answer.setMsg("wxCode is required");
-            send(exchange, 200, JSON.toJSONString(answer));
+            send(exchange, 200, "{\"code\":400,\"msg\":\"wxCode is required\",\"success\":false}");
             return;
         }
         MemberInfoVo member = members.stream().filter(m -> wxCode.equals(m.getOpenId())).findFirst().orElse(null);
@@ -112,11 +103,7 @@ public class WzApiServer {
             members.add(member);
         }
         member.setLoginToken(UUID.randomUUID().toString());
-        answer.setCode(200);
-        answer.setMsg("ok");
-        answer.setSuccess(true);
-        answer.setData(member);
-        send(exchange, 200, JSON.toJSONString(answer));
+        sendOk(exchange, member);
     }
 
     /** The token holder's level-one count and the coins of its contribution records. */
@@ -143,12 +130,7 @@ public class WzApiServer {
                 data.setShareCoinByLevelOne(data.getShareCoinByLevelOne() + coin);
             }
         }
-        CoinContributeStatisticsVo answer = new CoinContributeStatisticsVo();
-        answer.setCode(200);
-        answer.setMsg("ok");
-        answer.setSuccess(true);
-        answer.setData(data);
-        send(exchange, 200, JSON.toJSONString(answer));
+        sendOk(exchange, data);
     }
 
     /** A parameter as sent, with the app's "null" and an empty value read as absent. */
@@ -166,6 +148,16 @@ public class WzApiServer {
             query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return query;
+    }
+
+    /** The answer of every endpoint on success: code, msg and success beside the data. */
+    private static void sendOk(HttpExchange exchange, Object data) throws IOException {
+        JSONObject answer = new JSONObject(true);
+        answer.put("code", 200);
+        answer.put("msg", "ok");
+        answer.put("success", true);
+        answer.put("data", data);
+        send(exchange, 200, answer.toJSONString());
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
