@@ -11,6 +11,7 @@ import com.tellelio.shore.view.activity.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,13 +28,18 @@ final class Launch {
      * test is a fresh process to the app, so they start unset.
      */
     static MainActivity main() {
+        return mainController().get();
+    }
+
+    /** The launcher activity as main() starts it, with the controller that Android's calls go through. */
+    static ActivityController<MainActivity> mainController() {
         IncomeFragment.incomeFragment = null;
         TaskFragment.taskFragment = null;
         MasterFragment.masterFragment = null;
         MineFragment.mineFragment = null;
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.tellelio.shore");
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, launch).setup();
     }
 
     /** An activity started by an explicit intent. */

@@ -2,12 +2,14 @@ package com.tellelio.shore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -48,6 +50,11 @@ public class MainActivityTest {
         for (int i = 3; i >= 0; i--) {
             navigation.setSelectedItemId(navigation.getMenu().getItem(i).getItemId());
             assertEquals(i, activity.viewPager.getCurrentItem());
+            Drawable icon = navigation.getMenu().getItem(i).getIcon();
+            icon.setState(new int[]{android.R.attr.state_checked});
+            int checked = shadowOf(icon.getCurrent()).getCreatedFromResId();
+            icon.setState(new int[0]);
+            assertNotEquals(checked, shadowOf(icon.getCurrent()).getCreatedFromResId());
         }
     }
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -238,12 +240,21 @@ public class ScreensTest {
     }
 
     @Test
-    public void weChatSuccessLogsInAndOpensMainAnythingElseChangesNothing() {
+    public void weChatSuccessLogsInAndOpensMainAnythingElseChangesNothing() throws Exception {
+        ActivityController<MainActivity> main = Launch.mainController();
+        shadowOf(main.get()).getNextStartedActivity(); // its permission request
         assertNull(shadowOf(weChatAnswers(-2, null)).getNextStartedActivity());
         assertNull(shadowOf(weChatAnswers(0, "denied")).getNextStartedActivity());
         assertFalse(SharedPrefsUtil.getBoolean("islogin", false));
         WXEntryActivity activity = weChatAnswers(0, null);
         assertTrue(SharedPrefsUtil.getBoolean("islogin", false));
-        assertEquals(MainActivity.class.getName(), Launch.started(activity));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        // One MainActivity per task: the running one takes the intent and keeps its pages.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, activity.getPackageManager()
+                .getActivityInfo(open.getComponent(), 0).launchMode);
+        main.newIntent(open);
+        main.get().setPager(2);
+        assertTrue(main.get().findViewById(R.id.master_tab).isShown());
     }
 }
