@@ -1,11 +1,8 @@
 package com.tellelio.shore;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,11 +38,7 @@ public class AppStart {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class);
         MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher, launch).setup().get();
         RecyclerView articles = activity.findViewById(R.id.choose_rv);
-        for (int i = 0; i < 100 && articles.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Launch.until(() -> articles.getAdapter().getItemCount() > 0);
         Menu menu = ((BottomNavigationView) activity.findViewById(R.id.main_btn_nav)).getMenu();
         StringBuilder out = new StringBuilder("Application: " + app.getClass().getName()
                 + "\nLauncher: " + launcher.getName() + "\nBottom navigation:");

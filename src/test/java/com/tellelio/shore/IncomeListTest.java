@@ -92,7 +92,7 @@ public class IncomeListTest {
             int count = counts[category];
             if (count == 0) Thread.sleep(300);
             Launch.until(() -> list.getAdapter().getItemCount() == count);
-                Set<String> types = new HashSet<>();
+            Set<String> types = new HashSet<>();
             for (String title : titles(list)) {
                 assertTrue(title, title.startsWith(kinds[category]));
                 types.add(title.substring(0, 2));
