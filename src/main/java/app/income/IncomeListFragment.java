@@ -53,14 +53,21 @@ public class IncomeListFragment extends Fragment implements
     private String flagTime;
     private String activeTime;
 
+    public IncomeListFragment() {
+    }
+
     public IncomeListFragment(int category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putInt("category", category);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
+        category = getArguments().getInt("category");
         rootView = inflater.inflate(R.layout.fragment_choose, container, false);
         return rootView;
     }
@@ -70,6 +77,7 @@ public class IncomeListFragment extends Fragment implements
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            items.addAll((List<IncomeListEntity.DataBean.ListBean>) msg.obj);
             adapter.notifyDataSetChanged();
         }
     };
@@ -125,12 +133,15 @@ public class IncomeListFragment extends Fragment implements
                 if (body != null && body.length() > 0 && JsonUtil.isValidJson(body)) {
                     IncomeListEntity entity = JSON.parseObject(body, IncomeListEntity.class);
                     IncomeListEntity.DataBean data = entity.getData();
+                    if (data == null) {
+                        Log.i("ChooseFragment", "onResponse: " + body);
+                        return;
+                    }
                     IncomeListFragment.this.flagTime = data.getFlagTime();
                     IncomeListFragment.this.activeTime = data.getActiveTime();
                     List<IncomeListEntity.DataBean.ListBean> list = data.getList();
                     if (list != null && list.size() > 0) {
-                        items.addAll(list);
-                        messageHandler.sendEmptyMessage(0x88);
+                        messageHandler.obtainMessage(0x88, list).sendToTarget();
                     }
                 } else {
                     Log.i("ChooseFragment", "onResponse: " + body);
@@ -183,6 +194,7 @@ public class IncomeListFragment extends Fragment implements
             default:
                 return;
         }
+        items.clear();
         loadCategory(str);
     }
 
@@ -225,12 +237,15 @@ public class IncomeListFragment extends Fragment implements
                 if (body != null && body.length() > 0 && JsonUtil.isValidJson(body)) {
                     IncomeListEntity entity = JSON.parseObject(body, IncomeListEntity.class);
                     IncomeListEntity.DataBean data = entity.getData();
+                    if (data == null) {
+                        Log.i("ChooseFragment", "onResponse: " + body);
+                        return;
+                    }
                     flagTime = data.getFlagTime();
                     activeTime = data.getActiveTime();
                     List<IncomeListEntity.DataBean.ListBean> list = data.getList();
                     if (list != null && list.size() > 0) {
-                        items.addAll(list);
-                        messageHandler.sendEmptyMessage(0x88);
+                        messageHandler.obtainMessage(0x88, list).sendToTarget();
                     }
                 } else {
                     Log.i("ChooseFragment", "onResponse: " + body);

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -44,13 +45,13 @@ public class ApiClient {
   }
 
   /**
-   * 构建带超时设置的新客户端，返回值未被使用
+   * 构建带超时设置的新客户端，后续请求使用它
    */
   private void applyTimeouts() {
-     client.newBuilder()
-            .connectTimeout(5000, TimeUnit.SECONDS)
-            .writeTimeout(10000, TimeUnit.SECONDS)
-            .readTimeout(10000, TimeUnit.SECONDS)
+     client = client.newBuilder()
+            .connectTimeout(5000, TimeUnit.MILLISECONDS)
+            .writeTimeout(10000, TimeUnit.MILLISECONDS)
+            .readTimeout(10000, TimeUnit.MILLISECONDS)
             .build();
   }
 
@@ -125,7 +126,13 @@ public class ApiClient {
    * 异步GET请求携带Token
    */
   public void getAsync(String url, Map<String, Object> params, ResponseCallback RESPONSE_CALLBACK) {
-    currentTask = new RequestTask(6, "http://api.example:8080/wz-api" + url, params, RESPONSE_CALLBACK);
+    HttpUrl.Builder urlBuilder = HttpUrl.parse("http://api.example:8080/wz-api" + url).newBuilder();
+    if (params != null) {
+      for (Map.Entry<String, Object> entry : params.entrySet()) {
+        urlBuilder.addQueryParameter(entry.getKey(), entry.getValue().toString());
+      }
+    }
+    currentTask = new RequestTask(6, urlBuilder.build().toString(), params, RESPONSE_CALLBACK);
     scheduler.execute(currentTask);
   }
 
@@ -166,7 +173,7 @@ public class ApiClient {
     @Override
     public void run() {
       try {
-        Response response;
+        Response response = null;
         switch (mode) {
           case 1:
             response = executeGet(url);
@@ -208,9 +215,10 @@ public class ApiClient {
             }
             break;
         }
-
+        if (response != null) response.close();
       } catch (IOException e) {
         e.printStackTrace();
+        callback.onFailure2(e.getMessage());
       }
     }
   }

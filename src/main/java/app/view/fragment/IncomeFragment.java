@@ -48,6 +48,7 @@ public class IncomeFragment extends Fragment {
      */
     private void  initIdList(){
         //设置data
+        mIdList.clear();
         for (int i = 0; i < mTitles.length; i++) {
             mIdList.add(i);
         }
@@ -59,7 +60,7 @@ public class IncomeFragment extends Fragment {
     }
 
     private void initAdapter() {
-        tabAdapter = new FragmentIdAdapter(getActivity().getSupportFragmentManager(),
+        tabAdapter = new FragmentIdAdapter(getChildFragmentManager(),
                 mIdList, mTitles);
         viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);

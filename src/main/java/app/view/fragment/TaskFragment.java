@@ -65,10 +65,11 @@ public class TaskFragment extends Fragment implements BaseQuickAdapter.OnItemChi
     }
 
     /**
-     * The adapters hold these same list instances, so items are appended in place and then the
+     * The adapters hold these same list instances, so items are refilled in place and then the
      * adapters are notified. Seven top entries fill exactly one row of the 7-column grid.
      */
     private void loadData() {
+        topEntries.clear();
         topEntries.add(new TaskTopEntity("0元", "第一天"));
         topEntries.add(new TaskTopEntity("0元", "第二天"));
         topEntries.add(new TaskTopEntity("0元", "第三天"));
@@ -78,6 +79,7 @@ public class TaskFragment extends Fragment implements BaseQuickAdapter.OnItemChi
         topEntries.add(new TaskTopEntity("0.01元", "第七天"));
         topAdapter.notifyDataSetChanged();
 
+        bottomEntries.clear();
         bottomEntries.add(new TaskBottomEntity("晨间福利", "+0.01元", "04:00-08:59时间段内，任意转发2篇文章，获取2次阅读收益","明日再来",false));
         bottomEntries.add(new TaskBottomEntity("上午福利", "+0.01元", "09:00-13:59时间段内，任意转发2篇文章，获取2次阅读收益","明日再来",false));
         bottomEntries.add(new TaskBottomEntity("下午福利", "+0.01元", "14:00-18:59时间段内，任意转发2篇文章，获取2次阅读收益","立即分享",true,"显示领"));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.tellelio.shore.model.entity.CoinContributeStatisticsVo;
+import com.tellelio.shore.model.entity.IncomeListEntity;
 import com.tellelio.shore.model.entity.LoginEntity;
 import com.tellelio.shore.view.activity.main.MainActivity;
 import com.tellelio.shore.view.activity.main.UnloginActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.net.ApiClient;
@@ -94,19 +96,32 @@ public class BackendTest {
         assertEquals(115, JSON.parseObject(body, CoinContributeStatisticsVo.class).getData().getSumCoin());
 
         SharedPrefsUtil.putString("fcmtoken", "expired");
-        AtomicReference<String> failure = new AtomicReference<>();
-        ApiClient.getInstance().getAsync("/app/coin/contribute/record/statistics", null, new ApiClient.ResponseCallback() {
+        assertEquals("failure: Unauthorized", getAsync("/app/coin/contribute/record/statistics", null));
+    }
+
+    /** What getAsync hands its callback, marked success or failure. */
+    private static String getAsync(String url, Map<String, Object> params) throws Exception {
+        AtomicReference<String> result = new AtomicReference<>();
+        ApiClient.getInstance().getAsync(url, params, new ApiClient.ResponseCallback() {
             @Override
             public void onSuccess(String response) {
-                failure.set("success: " + response);
+                result.set("success: " + response);
             }
 
             @Override
             public void onFailure2(String flag) {
-                failure.set(flag);
+                result.set("failure: " + flag);
             }
         });
-        Launch.until(() -> failure.get() != null);
-        assertEquals("Unauthorized", failure.get());
+        Launch.until(() -> result.get() != null);
+        return result.get();
+    }
+
+    @Test
+    public void asyncGetSendsItsParametersAndABrokenConnectionReachesOnFailure() throws Exception {
+        String videos = getAsync("/app/article/findPage", Map.of("type", "shipin"));
+        assertEquals(4, JSON.parseObject(videos.substring("success: ".length()), IncomeListEntity.class).getData().getList().size());
+        // The backend drops the connection on a page size it can't take.
+        assertTrue(getAsync("/app/article/findPage", Map.of("pageSize", -1)).startsWith("failure: "));
     }
 }

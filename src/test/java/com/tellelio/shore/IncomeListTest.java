@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,13 +19,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import app.income.IncomeListFragment;
+import app.view.fragment.IncomeFragment;
 import wzapi.WzApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,8 @@ public class IncomeListTest {
         assertEquals(page, titles(list).subList(0, 30));
         assertEquals(List.of("娱乐新闻 28", "娱乐新闻 4", "娱乐新闻 26", "娱乐新闻 2", "娱乐新闻 24"), titles(list).subList(30, 35));
         fragment.onRefresh(null);
+        Thread.sleep(300);
+        assertEquals(0, list.getAdapter().getItemCount()); // what arrived waits for the main thread
         Launch.until(() -> list.getAdapter().getItemCount() == 30);
         assertEquals(page, titles(list));
 
@@ -78,6 +84,33 @@ public class IncomeListTest {
         assertEquals("娱乐视频 15", opened.getStringExtra("title"));
         assertEquals("http://img.example/15-1.jpg", opened.getStringExtra("pic"));
         assertEquals("http://video.example/yule-15.mp4", opened.getStringExtra("videourl"));
+    }
+
+    /** How many articles each page of the pager holds, fewest first. */
+    private static List<Integer> counts(ViewPager pager) {
+        List<Integer> counts = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            counts.add(((RecyclerView) pager.getChildAt(i).findViewById(R.id.choose_rv)).getAdapter().getItemCount());
+        }
+        Collections.sort(counts);
+        return counts;
+    }
+
+    @Test
+    public void rebuiltOrRestoredPagesShowTheirOwnArticlesOnce() throws Exception {
+        ActivityController<MainActivity> main = Launch.mainController();
+        ((ViewPager) main.get().findViewById(R.id.income_vp)).setCurrentItem(1);
+        Launch.until(() -> counts(main.get().findViewById(R.id.income_vp)).equals(List.of(4, 30, 30)));
+        // The page's view is rebuilt, as a pager does with a page it leaves.
+        Fragment income = IncomeFragment.incomeFragment;
+        main.get().getSupportFragmentManager().beginTransaction().detach(income).commitNow();
+        main.get().getSupportFragmentManager().beginTransaction().attach(income).commitNow();
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // takes what the rebuilt pages asked for
+        Launch.until(() -> counts(main.get().findViewById(R.id.income_vp)).equals(List.of(4, 30, 30)));
+        // The activity is recreated, as on a configuration change: each tab is restored with its type.
+        main.recreate();
+        Launch.until(() -> counts(main.get().findViewById(R.id.income_vp)).equals(List.of(4, 30, 30)));
     }
 
     @Test

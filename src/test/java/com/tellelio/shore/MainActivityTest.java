@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -85,6 +87,22 @@ public class MainActivityTest {
         assertEquals("立即分享", share.getText().toString());
         share.performClick();
         assertEquals(0, activity.viewPager.getCurrentItem());
+        // A row bound again to another task, as a recycled one is, shows only that task's parts.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) tasks.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(tasks, 0);
+        adapter.bindViewHolder(recycled, 2);
+        adapter.bindViewHolder(recycled, 0);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.item_task_bottom_ll_top).getVisibility());
+    }
+
+    @Test
+    public void aSecondStartInTheSameProcessShowsEachPageOnce() {
+        ActivityController<MainActivity> first = Launch.mainController();
+        first.pause().stop().destroy();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup().get();
+        assertEquals(6, ((ViewPager) activity.findViewById(R.id.income_vp)).getAdapter().getCount());
+        assertEquals(7, ((RecyclerView) activity.findViewById(R.id.task_top_rv)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.task_bottom_rv)).getAdapter().getItemCount());
     }
 
     @Test

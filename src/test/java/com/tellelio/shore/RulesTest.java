@@ -3,9 +3,11 @@ package com.tellelio.shore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.PointF;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +27,9 @@ import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.g.a_2;
 import com.scwang.smartrefresh.layout.g.b_2;
 import com.tellelio.shore.control.customview.ViewPagerSlide;
+import com.tellelio.shore.view.activity.main.MainActivity;
 import com.tellelio.shore.view.activity.main.ShowImgActivity;
+import com.tellelio.shore.view.activity.mine.EarningsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +60,34 @@ public class RulesTest {
         assertEquals("30", StringUtil.stringOf(30));
     }
 
+    private static MotionEvent touch(int action, float x, float y) {
+        return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+    }
+
+    /** Whether the pager takes a sideways drag from its children. */
+    private static boolean takesSwipe(ViewPagerSlide pager) {
+        pager.onInterceptTouchEvent(touch(MotionEvent.ACTION_DOWN, 300, 100));
+        return pager.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100));
+    }
+
     @Test
-    public void pagerTakesNoSwipeUntilSlideIsEnabled() {
-        ViewPagerSlide pager = new ViewPagerSlide(Robolectric.buildActivity(Activity.class).setup().get());
-        MotionEvent down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0);
-        assertFalse(pager.onInterceptTouchEvent(down));
+    public void pagerTakesNoSwipeUntilSlideIsEnabledAndTapsStillReachThePage() {
+        MainActivity activity = Launch.main();
+        ViewPagerSlide pager = (ViewPagerSlide) activity.viewPager;
+        pager.setCurrentItem(3, false);
+        assertFalse(takesSwipe(pager));
         pager.setSlide(true);
-        assertTrue(pager.onInterceptTouchEvent(down));
+        View row = activity.findViewById(R.id.mine_earnings);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        int[] origin = new int[2];
+        pager.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + row.getWidth() / 2f, y = at[1] - origin[1] + row.getHeight() / 2f;
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y));
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y));
+        shadowOf(Looper.getMainLooper()).idle(); // the click is posted
+        assertEquals(EarningsActivity.class.getName(), Launch.started(activity));
+        assertTrue(takesSwipe(pager));
     }
 
     @Test

@@ -243,11 +243,14 @@ public class ScreensTest {
     public void weChatSuccessLogsInAndOpensMainAnythingElseChangesNothing() throws Exception {
         ActivityController<MainActivity> main = Launch.mainController();
         shadowOf(main.get()).getNextStartedActivity(); // its permission request
-        assertNull(shadowOf(weChatAnswers(-2, null)).getNextStartedActivity());
-        assertNull(shadowOf(weChatAnswers(0, "denied")).getNextStartedActivity());
+        for (WXEntryActivity declined : new WXEntryActivity[]{weChatAnswers(-2, null), weChatAnswers(0, "denied")}) {
+            assertNull(shadowOf(declined).getNextStartedActivity());
+            assertTrue(declined.isFinishing());
+        }
         assertFalse(SharedPrefsUtil.getBoolean("islogin", false));
         WXEntryActivity activity = weChatAnswers(0, null);
         assertTrue(SharedPrefsUtil.getBoolean("islogin", false));
+        assertTrue(activity.isFinishing());
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         // One MainActivity per task: the running one takes the intent and keeps its pages.

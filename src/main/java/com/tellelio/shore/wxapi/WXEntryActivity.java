@@ -31,6 +31,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 startActivity(intent);
             }
         }
+        finish();
 
     }
 

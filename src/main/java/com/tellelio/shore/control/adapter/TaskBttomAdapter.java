@@ -28,6 +28,8 @@ public class TaskBttomAdapter extends BaseQuickAdapter<TaskBottomEntity, BaseVie
         if (item.isShowLeft()){
             helper.setGone(R.id.item_task_bottom_ll_top,true)
                     .setText(R.id.item_task_bottom_left,item.getLeft());
+        } else {
+            helper.setGone(R.id.item_task_bottom_ll_top,false);
         }
         // Only a button whose text equals "立即分享" gets this background drawable.
         if (item.getBtnString().equals("立即分享")) ((Button)helper.getView(R.id.item_task_bottom_btn)).setBackground(mContext.getResources().getDrawable(R.drawable.shape_task_btn_bg));
