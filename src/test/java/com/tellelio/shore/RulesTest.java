@@ -24,8 +24,8 @@ import com.bumptech.glide.request.Request;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.g.a_2;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.util.DesignUtil;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 import com.tellelio.shore.control.customview.ViewPagerSlide;
 import com.tellelio.shore.view.activity.main.MainActivity;
 import com.tellelio.shore.view.activity.main.ShowImgActivity;
@@ -108,10 +108,10 @@ public class RulesTest {
     @Test
     @Config(qualifiers = "xxhdpi")
     public void refreshHelpersConvertUnitsEaseOutAndFindChildren() {
-        assertEquals(30f, b_2.a(90), 0f);
-        assertEquals(32, b_2.a(10.5f));
-        assertEquals(0.75f, new b_2(b_2.c).getInterpolation(0.5f), 1e-6f);
-        assertEquals(1f, new b_2(0).getInterpolation(1f), 1e-6f);
+        assertEquals(30f, SmartUtil.px2dp(90), 0f);
+        assertEquals(32, SmartUtil.dp2px(10.5f));
+        assertEquals(0.75f, new SmartUtil(SmartUtil.INTERPOLATOR_DECELERATE).getInterpolation(0.5f), 1e-6f);
+        assertEquals(1f, new SmartUtil(SmartUtil.INTERPOLATOR_VISCOUS_FLUID).getInterpolation(1f), 1e-6f);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
@@ -120,18 +120,18 @@ public class RulesTest {
         parent.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         child.layout(20, 10, 70, 60);
         PointF offset = new PointF();
-        assertTrue(b_2.a(parent, child, 69, 59, offset));
+        assertTrue(SmartUtil.isTransformedTouchPointInView(parent, child, 69, 59, offset));
         assertEquals(new PointF(-20, -10), offset);
-        assertFalse(b_2.a(parent, child, 70, 30, null));
-        assertFalse(b_2.a(parent, child, 40, 60, null));
+        assertFalse(SmartUtil.isTransformedTouchPointInView(parent, child, 70, 30, null));
+        assertFalse(SmartUtil.isTransformedTouchPointInView(parent, child, 40, 60, null));
         child.setVisibility(View.INVISIBLE);
-        assertFalse(b_2.a(parent, child, 40, 30, null));
+        assertFalse(SmartUtil.isTransformedTouchPointInView(parent, child, 40, 30, null));
 
-        assertTrue(b_2.a(new RecyclerView(activity)));
-        assertFalse(b_2.a(child));
+        assertTrue(SmartUtil.isContentView(new RecyclerView(activity)));
+        assertFalse(SmartUtil.isContentView(child));
         View header = new View(activity);
         header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120));
-        assertEquals(120, b_2.c(header));
+        assertEquals(120, SmartUtil.measureViewHeight(header));
     }
 
     @Test
@@ -150,7 +150,7 @@ public class RulesTest {
         RefreshKernel kernel = (RefreshKernel) Proxy.newProxyInstance(RefreshKernel.class.getClassLoader(),
                 new Class<?>[]{RefreshKernel.class}, (proxy, method, args) -> method.getName().equals("getRefreshLayout") ? refreshLayout : null);
         List<String> updates = new ArrayList<>();
-        a_2.a(coordinator, kernel, (enableRefresh, enableLoadMore) -> updates.add(enableRefresh + "/" + enableLoadMore));
+        DesignUtil.checkCoordinatorLayout(coordinator, kernel, (enableRefresh, enableLoadMore) -> updates.add(enableRefresh + "/" + enableLoadMore));
         assertFalse(refreshLayout.isNestedScrollingEnabled());
 
         layout(coordinator);

@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.g;
+package com.scwang.smartrefresh.layout.util;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +9,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
-public class a_2 {
+public class DesignUtil {
 
-    public static void a(View view, RefreshKernel kernel, CoordinatorLayoutListener listener) {
+    public static void checkCoordinatorLayout(View view, RefreshKernel kernel, CoordinatorLayoutListener listener) {
         // Any Throwable while attaching is printed and swallowed, so this method never throws.
         try {
             if (view instanceof CoordinatorLayout) {

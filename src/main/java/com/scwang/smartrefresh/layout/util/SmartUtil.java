@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.g;
+package com.scwang.smartrefresh.layout.util;
 
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingParent;
@@ -22,31 +22,31 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * 工具类
  */
-public class b_2 implements Interpolator {
+public class SmartUtil implements Interpolator {
 
-    public static int b;
-    public static int c = 1;
+    public static int INTERPOLATOR_VISCOUS_FLUID;
+    public static int INTERPOLATOR_DECELERATE = 1;
 
     /**
      * Density is read once from system resources when the class loads.
      */
-    private static float d = Resources.getSystem().getDisplayMetrics().density;
+    private static float density = Resources.getSystem().getDisplayMetrics().density;
 
     /** px转dp */
-    public static float a(int px) {
+    public static float px2dp(int px) {
         // Example at density 3.0: 90 px gives 30 dp.
-        return px / d;
+        return px / density;
     }
 
     /** dp转px */
-    public static int a(float dp) {
+    public static int dp2px(float dp) {
         // Adding 0.5 rounds positive values to the nearest pixel. Example at density 2.75: 10 dp
         // gives 27.5 + 0.5, so 28 px.
-        return (int)(dp * d + 0.5f);
+        return (int)(dp * density + 0.5f);
     }
 
     /** 滚动一段距离 */
-    public static void a(AbsListView v, int distance) {
+    public static void scrollListBy(AbsListView v, int distance) {
         // API 19 and later scroll the list directly. Older ListViews shift the first visible row's
         // top by the distance.
         if (Build.VERSION.SDK_INT >= 19) {
@@ -70,12 +70,12 @@ public class b_2 implements Interpolator {
     }
 
     /** 是否可以滚动 */
-    public static boolean a(View contentView) {
-        return b(contentView) || contentView instanceof ViewPager || contentView instanceof NestedScrollingParent;
+    public static boolean isContentView(View contentView) {
+        return isScrollableView(contentView) || contentView instanceof ViewPager || contentView instanceof NestedScrollingParent;
     }
 
     /** 是否可以垂直{@param direction}方向滚动 */
-    public static boolean a(View view, int direction) {
+    public static boolean canScrollVertically(View view, int direction) {
         // Below API 14, scroll ability is inferred from child positions. A positive direction
         // means down.
         if (Build.VERSION.SDK_INT < 14) {
@@ -106,9 +106,9 @@ public class b_2 implements Interpolator {
     }
 
     /** 是否可以向上滚动直到点{@param point}在当前View直接子View{@param view}坐标系上 */
-    public static boolean a(View view, PointF point) {
+    public static boolean canRefresh(View view, PointF point) {
         //child can scroll up (content move down) return false
-        if (a(view, -1) && view.getVisibility() == View.VISIBLE) {
+        if (canScrollVertically(view, -1) && view.getVisibility() == View.VISIBLE) {
             return false;
         }
         if (view instanceof ViewGroup && point != null) {
@@ -117,7 +117,7 @@ public class b_2 implements Interpolator {
             for (int i = viewGroup.getChildCount(); i > 0; i--) {
                 View child = viewGroup.getChildAt(i - 1);
                 PointF tempPoint = new PointF();
-                if (a(viewGroup, child, point.x, point.y, tempPoint)) {
+                if (isTransformedTouchPointInView(viewGroup, child, point.x, point.y, tempPoint)) {
                     // Children tagged "fixed" or "fixed-bottom" stop the search with false.
                     if ("fixed".equals(child.getTag()) || "fixed-bottom".equals(child.getTag())) {
                         return false;
@@ -125,7 +125,7 @@ public class b_2 implements Interpolator {
                     // The point is moved into child coordinates for the recursive call and
                     // restored afterwards, so the caller's point is unchanged.
                     point.offset(tempPoint.x, tempPoint.y);
-                    boolean result = a(child, point);
+                    boolean result = canRefresh(child, point);
                     point.offset(-tempPoint.x, -tempPoint.y);
                     return result;
                 }
@@ -136,35 +136,35 @@ public class b_2 implements Interpolator {
     }
 
     /** 是否可以向下滚动直到点{@param point}在当前View直接子View{@param view}坐标系上 */
-    public static boolean a(View view, PointF point, boolean autoLoadMore) {
+    public static boolean canLoadMore(View view, PointF point, boolean autoLoadMore) {
         //child can scroll down (content move up) return false
-        if (a(view, 1) && view.getVisibility() == View.VISIBLE) {
+        if (canScrollVertically(view, 1) && view.getVisibility() == View.VISIBLE) {
             return false;
         }
         // Views that scroll their own content are not searched further.
-        if (view instanceof ViewGroup && point != null && !b(view)) {
+        if (view instanceof ViewGroup && point != null && !isScrollableView(view)) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = viewGroup.getChildCount(); i > 0; i--) {
                 View child = viewGroup.getChildAt(i - 1);
                 PointF tempPoint = new PointF();
-                if (a(viewGroup, child, point.x, point.y, tempPoint)) {
+                if (isTransformedTouchPointInView(viewGroup, child, point.x, point.y, tempPoint)) {
                     // Children tagged "fixed" or "fixed-top" stop the search with false.
                     if ("fixed".equals(child.getTag()) || "fixed-top".equals(child.getTag())) {
                         return false;
                     }
                     point.offset(tempPoint.x, tempPoint.y);
-                    boolean result = a(child, point, autoLoadMore);
+                    boolean result = canLoadMore(child, point, autoLoadMore);
                     point.offset(-tempPoint.x, -tempPoint.y);
                     return result;
                 }
             }
         }
         // Without auto load-more, true only when the view can still scroll up.
-        return autoLoadMore || a(view, -1);
+        return autoLoadMore || canScrollVertically(view, -1);
     }
 
     /** 是否{@param point}在当前View直接子View{@param child}中 */
-    public static boolean a(View parent, View child, float parentX, float parentY, PointF offset) {
+    public static boolean isTransformedTouchPointInView(View parent, View child, float parentX, float parentY, PointF offset) {
         // Invisible or gone children never contain the point.
         if (child.getVisibility() != View.VISIBLE) {
             return false;
@@ -187,26 +187,27 @@ public class b_2 implements Interpolator {
 
     @Override
     public float getInterpolation(float input) {
-        // Mode c gives a quadratic ease-out. Example: input 0.5 gives 1 - 0.25 = 0.75.
-        if (a == c) {
+        // INTERPOLATOR_DECELERATE gives a quadratic ease-out. Example: input 0.5 gives 1 - 0.25 = 0.75.
+        if (type == INTERPOLATOR_DECELERATE) {
             float i = 1 - input;
             return 1 - i * i;
         }
-        // The curve is scaled by e and shifted by f so that input 1 maps exactly to 1.
-        final float result = e * b(input);
-        return result > 0 ? result + f : result;
+        // The curve is scaled by VISCOUS_FLUID_NORMALIZE and shifted by VISCOUS_FLUID_OFFSET so
+        // that input 1 maps exactly to 1.
+        final float result = VISCOUS_FLUID_NORMALIZE * viscousFluid(input);
+        return result > 0 ? result + VISCOUS_FLUID_OFFSET : result;
     }
 
-    private static final float e;
-    private static final float f;
+    private static final float VISCOUS_FLUID_NORMALIZE;
+    private static final float VISCOUS_FLUID_OFFSET;
 
     static {
         // Computed once at class load from the curve's value at 1.
-        e = 1 / b(1.0f);
-        f = 1.0f - e * b(1.0f);
+        VISCOUS_FLUID_NORMALIZE = 1 / viscousFluid(1.0f);
+        VISCOUS_FLUID_OFFSET = 1.0f - VISCOUS_FLUID_NORMALIZE * viscousFluid(1.0f);
     }
 
-    private static float b(float x) {
+    private static float viscousFluid(float x) {
         // Input is stretched by 8, so the first branch covers inputs below 0.125.
         x *= 8.0f;
         if (x < 1.0f) {
@@ -217,15 +218,15 @@ public class b_2 implements Interpolator {
         return x;
     }
 
-    private int a;
-    public b_2(int mode) {
-        this.a = mode;
+    private int type;
+    public SmartUtil(int mode) {
+        this.type = mode;
     }
 
     /**
      * Scroll the View
      */
-    public static void b(View view, int velocity) {
+    public static void fling(View view, int velocity) {
         // Only these view types are flung. AbsListView needs API 21 and anything else is ignored.
         if (view instanceof ScrollView) {
             ScrollView scrollView = (ScrollView) view;
@@ -250,11 +251,11 @@ public class b_2 implements Interpolator {
     /**
      * These view types scroll their own content.
      */
-    public static boolean b(View view) {
+    public static boolean isScrollableView(View view) {
         return view instanceof AbsListView || view instanceof ScrollView || view instanceof ScrollingView || view instanceof WebView || view instanceof NestedScrollingChild;
     }
 
-    public static int c(View headerView) {
+    public static int measureViewHeight(View headerView) {
         ViewGroup.LayoutParams params = headerView.getLayoutParams();
         // Missing layout params default to MATCH_PARENT width and WRAP_CONTENT height.
         if (params == null) {
