@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net.ImageLoader;
-import app.net.c_2;
+import app.net.CacheUtil;
 import app.util.JsonUtil;
 import app.util.StringUtil;
 
@@ -98,8 +98,8 @@ public class RulesTest {
             field.set(null, null);
         }
         ShowImgActivity activity = Launch.activity(ShowImgActivity.class);
-        assertEquals(new File(activity.getCacheDir(), "glide"), c_2.a());
-        Launch.until(() -> c_2.a().isDirectory());
+        assertEquals(new File(activity.getCacheDir(), "glide"), CacheUtil.getGlideCacheDir());
+        Launch.until(() -> CacheUtil.getGlideCacheDir().isDirectory());
         ImageView view = new ImageView(activity);
         ImageLoader.loadImage(activity, null, view);
         assertTrue(view.getTag() instanceof Request);

@@ -2,7 +2,7 @@ package com.tellelio.shore.control.weight.glide;
 
 import android.content.Context;
 
-import app.net.c_2;
+import app.net.CacheUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -15,10 +15,10 @@ public class GlideConfiguration implements GlideModule {
         // Builds its own GlideBuilder and does not use the one passed in. The guard limits setup
         // to a single call.
         if (!Glide.isSetup()) {
-            GlideBuilder builder1 = new GlideBuilder(context);
+            GlideBuilder cacheBuilder = new GlideBuilder(context);
             // 1000 * 1024 * 1024 = 1,048,576,000 bytes, which still fits in an int.
-            builder1.setDiskCache(  DiskLruCacheWrapper.get(c_2.a(), 1000 * 1024 * 1024));
-            Glide.setup(builder1);
+            cacheBuilder.setDiskCache(  DiskLruCacheWrapper.get(CacheUtil.getGlideCacheDir(), 1000 * 1024 * 1024));
+            Glide.setup(cacheBuilder);
         }
     }
 
