@@ -97,27 +97,27 @@ public class ApiClient {
   /**
    * 异步JSON POST请求（在线程池中执行）
    */
-  public void postFormAsync(String url, Map<String, Object> params, ResponseCallback RESPONSE_CALLBACK) {
-    currentTask = new RequestTask(3, "http://api.example:8080/wz-api" + url, params, RESPONSE_CALLBACK);
+  public void postFormAsync(String url, Map<String, Object> params, ResponseCallback callback) {
+    currentTask = new RequestTask(3, "http://api.example:8080/wz-api" + url, params, callback);
     scheduler.execute(currentTask);
   }
 
   /**
    * 异步JSON请求参数
    */
-  private void postJsonAsync(String url, Map<String, Object> params, ResponseCallback RESPONSE_CALLBACK) {
+  private void postJsonAsync(String url, Map<String, Object> params, ResponseCallback callback) {
     RequestBody body = RequestBody.create(JSON_TYPE, JSON.toJSONString(params));
     Request request = new Request.Builder().url(url).post(body).build();
     client.newCall(request).enqueue(new Callback() {
       @Override
       public void onFailure(Call call, IOException e) {
         Log.e("OkHttpUtil", "请求失败");
-        RESPONSE_CALLBACK.onFailure2(e.getMessage());
+        callback.onFailure(e.getMessage());
       }
 
       @Override
       public void onResponse(Call call, Response response) throws IOException {
-        RESPONSE_CALLBACK.onSuccess(response.body().string());
+        callback.onSuccess(response.body().string());
       }
     });
   }
@@ -125,14 +125,14 @@ public class ApiClient {
   /**
    * 异步GET请求携带Token
    */
-  public void getAsync(String url, Map<String, Object> params, ResponseCallback RESPONSE_CALLBACK) {
+  public void getAsync(String url, Map<String, Object> params, ResponseCallback callback) {
     HttpUrl.Builder urlBuilder = HttpUrl.parse("http://api.example:8080/wz-api" + url).newBuilder();
     if (params != null) {
       for (Map.Entry<String, Object> entry : params.entrySet()) {
         urlBuilder.addQueryParameter(entry.getKey(), entry.getValue().toString());
       }
     }
-    currentTask = new RequestTask(6, urlBuilder.build().toString(), params, RESPONSE_CALLBACK);
+    currentTask = new RequestTask(6, urlBuilder.build().toString(), params, callback);
     scheduler.execute(currentTask);
   }
 
@@ -157,13 +157,11 @@ public class ApiClient {
   class RequestTask implements Runnable {
 
     private int mode;
-    private int requestType;
     private String url;
     private Map<String, Object> params;
     private ResponseCallback callback;
 
     public RequestTask(int mode, String url, Map<String, Object> params, ResponseCallback callback) {
-      this.requestType = requestType;
       this.mode = mode;
       this.url = url;
       this.params = params;
@@ -180,28 +178,28 @@ public class ApiClient {
             if (response.isSuccessful())
               callback.onSuccess(response.body().string());
             else
-              callback.onFailure2(response.message());
+              callback.onFailure(response.message());
             break;
           case 2:
             response = executeFormPost(url, params);
             if (response.isSuccessful())
               callback.onSuccess(response.body().string());
             else
-              callback.onFailure2(response.message());
+              callback.onFailure(response.message());
             break;
           case 3:
             response = postJson(url, JSON.toJSONString(params));
             if (response.isSuccessful())
               callback.onSuccess(response.body().string());
             else
-              callback.onFailure2(response.message());
+              callback.onFailure(response.message());
             break;
           case 4:
             response = postJsonWithToken(url, JSON.toJSONString(params), SharedPrefsUtil.getString("fcmtoken", ""));
             if (response.isSuccessful())
               callback.onSuccess(response.body().string());
             else
-              callback.onFailure2(response.message());
+              callback.onFailure(response.message());
             break;
           case 5:
             postJsonAsync(url, params, callback);
@@ -211,14 +209,14 @@ public class ApiClient {
             if (response.isSuccessful()) {
               callback.onSuccess(response.body().string());
             } else {
-              callback.onFailure2(response.message());
+              callback.onFailure(response.message());
             }
             break;
         }
         if (response != null) response.close();
       } catch (IOException e) {
         e.printStackTrace();
-        callback.onFailure2(e.getMessage());
+        callback.onFailure(e.getMessage());
       }
     }
   }
@@ -226,6 +224,6 @@ public class ApiClient {
   public interface ResponseCallback {
     void onSuccess(String response);
 
-    void onFailure2(String flag);
+    void onFailure(String message);
   }
 }

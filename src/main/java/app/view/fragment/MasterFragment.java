@@ -55,7 +55,7 @@ public class MasterFragment extends Fragment implements TabLayout.OnTabSelectedL
     }
     /**
      * The request is sent only when "islogin" is true. Otherwise the statistics views keep their
-     * layout text. The result arrives in onSuccess or onFailure2.
+     * layout text. The result arrives in onSuccess or onFailure.
      */
     private void getData() {
         if (SharedPrefsUtil.getBoolean("islogin", false)) {
@@ -230,7 +230,7 @@ public class MasterFragment extends Fragment implements TabLayout.OnTabSelectedL
     }
 
     @Override
-    public void onFailure2(String res) {
+    public void onFailure(String res) {
 
     }
 }

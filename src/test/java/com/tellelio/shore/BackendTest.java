@@ -109,7 +109,7 @@ public class BackendTest {
             }
 
             @Override
-            public void onFailure2(String flag) {
+            public void onFailure(String flag) {
                 result.set("failure: " + flag);
             }
         });

@@ -81,7 +81,7 @@ public class UnloginActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFailure2(String e) {
+    public void onFailure(String e) {
         Log.i("UnloginActivity", "onFailure: " + e);
 
     }
