@@ -128,8 +128,7 @@ public class IncomeListFragment extends Fragment implements
             @SuppressWarnings("deprecation")
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = null;
-                body = response.body().string();
+                String body = response.body().string();
                 if (body != null && body.length() > 0 && JsonUtil.isValidJson(body)) {
                     IncomeListEntity entity = JSON.parseObject(body, IncomeListEntity.class);
                     IncomeListEntity.DataBean data = entity.getData();
@@ -232,8 +231,7 @@ public class IncomeListFragment extends Fragment implements
             @SuppressWarnings("deprecation")
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = null;
-                body = response.body().string();
+                String body = response.body().string();
                 if (body != null && body.length() > 0 && JsonUtil.isValidJson(body)) {
                     IncomeListEntity entity = JSON.parseObject(body, IncomeListEntity.class);
                     IncomeListEntity.DataBean data = entity.getData();
@@ -302,8 +300,7 @@ public class IncomeListFragment extends Fragment implements
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent intent;
-        intent = new Intent(getActivity(), IncomeDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), IncomeDetailsActivity.class);
         if (!TextUtils.isEmpty(items.get(position).getContent())) {
             intent.putExtra("content", items.get(position).getContent());
         } else {

@@ -1,5 +1,6 @@
 package app.net;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tellelio.shore.control.app.FcmApplication;
@@ -10,17 +11,17 @@ import com.tellelio.shore.control.app.FcmApplication;
 public class SharedPrefsUtil {
 
   public static String getString(String key, String defaultValue) {
-    SharedPreferences sp = FcmApplication.getInstance().getSharedPreferences("SharedPrefsUtil", FcmApplication.getInstance().MODE_MULTI_PROCESS);
+    SharedPreferences sp = FcmApplication.getInstance().getSharedPreferences("SharedPrefsUtil", Context.MODE_MULTI_PROCESS);
     return sp.getString(key, defaultValue);
   }
 
   public static boolean getBoolean(String key, boolean defaultValue) {
-    SharedPreferences sp = FcmApplication.getInstance().getSharedPreferences("SharedPrefsUtil", FcmApplication.getInstance().MODE_MULTI_PROCESS);
+    SharedPreferences sp = FcmApplication.getInstance().getSharedPreferences("SharedPrefsUtil", Context.MODE_MULTI_PROCESS);
     return sp.getBoolean(key, defaultValue);
   }
 
   public static void putString(String key, String value) {
-    SharedPreferences sp = FcmApplication.getInstance().getSharedPreferences("SharedPrefsUtil", FcmApplication.getInstance().MODE_MULTI_PROCESS);
+    SharedPreferences sp = FcmApplication.getInstance().getSharedPreferences("SharedPrefsUtil", Context.MODE_MULTI_PROCESS);
     SharedPreferences.Editor editor = sp.edit();
     editor.putString(key, value);
     editor.commit();
@@ -28,7 +29,7 @@ public class SharedPrefsUtil {
 
   public static void putBoolean(String key, boolean value) {
     
-    SharedPreferences sp = FcmApplication.getInstance().getSharedPreferences("SharedPrefsUtil", FcmApplication.getInstance().MODE_MULTI_PROCESS);
+    SharedPreferences sp = FcmApplication.getInstance().getSharedPreferences("SharedPrefsUtil", Context.MODE_MULTI_PROCESS);
     SharedPreferences.Editor editor = sp.edit();
     editor.putBoolean(key, value);
     editor.commit();

@@ -55,8 +55,8 @@ public class IncomeFragment extends Fragment {
     }
 
     private void initViews() {
-        viewPager = (ViewPager) rootView.findViewById(R.id.income_vp);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.income_tab);
+        viewPager = rootView.findViewById(R.id.income_vp);
+        tabLayout = rootView.findViewById(R.id.income_tab);
     }
 
     private void initAdapter() {

@@ -71,9 +71,9 @@ public class MasterFragment extends Fragment implements TabLayout.OnTabSelectedL
 
 
     private void bindViews(){
-        tabLayout = (TabLayout) rootView.findViewById(R.id.master_tab);
-        leftLayout = (LinearLayout) rootView.findViewById(R.id.master_tab_left);
-        rightLayout = (LinearLayout) rootView.findViewById(R.id.master_tab_right);
+        tabLayout = rootView.findViewById(R.id.master_tab);
+        leftLayout = rootView.findViewById(R.id.master_tab_left);
+        rightLayout = rootView.findViewById(R.id.master_tab_right);
 
         showImgLayout = rootView.findViewById(R.id.ll_show_img);
         extractLayout = rootView.findViewById(R.id.ll_extract);
@@ -146,9 +146,8 @@ public class MasterFragment extends Fragment implements TabLayout.OnTabSelectedL
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ShareHelper shareHelper = null;
                         String googlePlayUrl ="https://play.google.com/store/apps/details?id=com.example.app";
-                        shareHelper.openLink(googlePlayUrl,getActivity());
+                        ShareHelper.openLink(googlePlayUrl,getActivity());
                         Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -1,7 +1,5 @@
 package com.tellelio.shore.control.adapter;
 
-import android.widget.ImageView;
-
 import app.net.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,6 +19,6 @@ public class IncomeListAdapter extends BaseQuickAdapter<IncomeListEntity.DataBea
         helper.setText(R.id.item_income_title,item.getTitle());
         // The pic field may list several images separated by commas. Only the first is loaded, so
         // "a.jpg,b.jpg" loads "a.jpg".
-        ImageLoader.loadImage(mContext,item.getPic().contains(",") ? item.getPic().split(",")[0]:item.getPic(),(ImageView)helper.getView(R.id.item_income_photo));
+        ImageLoader.loadImage(mContext,item.getPic().contains(",") ? item.getPic().split(",")[0]:item.getPic(),helper.getView(R.id.item_income_photo));
     }
 }

@@ -1,7 +1,5 @@
 package com.tellelio.shore.control.adapter;
 
-import android.widget.Button;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tellelio.shore.R;
@@ -32,7 +30,7 @@ public class TaskBttomAdapter extends BaseQuickAdapter<TaskBottomEntity, BaseVie
             helper.setGone(R.id.item_task_bottom_ll_top,false);
         }
         // Only a button whose text equals "立即分享" gets this background drawable.
-        if (item.getBtnString().equals("立即分享")) ((Button)helper.getView(R.id.item_task_bottom_btn)).setBackground(mContext.getResources().getDrawable(R.drawable.shape_task_btn_bg));
+        if (item.getBtnString().equals("立即分享")) helper.getView(R.id.item_task_bottom_btn).setBackground(mContext.getResources().getDrawable(R.drawable.shape_task_btn_bg));
 
     }
 }

@@ -72,9 +72,8 @@ public class IncomeDetailsActivity extends AppCompatActivity {
     }
 
     private String buildHtml(String content) {
-        String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>"
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto!important;}</style></head><body>"
                 + content + "</body></html>";
-        return html;
     }
 
     public void back(View view) {
