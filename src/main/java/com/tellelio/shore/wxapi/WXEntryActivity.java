@@ -23,7 +23,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         // A zero code with no error text marks a successful login
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             String result = resp.errStr;
             if (result == null || result.equals("")) {
                 SharedPrefsUtil.putBoolean("islogin", true);

@@ -1,7 +1,6 @@
 package com.tellelio.shore.view.activity.main;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
@@ -22,6 +21,7 @@ import cn.net.shoot.sharetracesdk.ShareTrace;
 import cn.net.shoot.sharetracesdk.ShareTraceWakeUpListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.tellelio.shore.R;
 import com.tellelio.shore.control.adapter.MainFragmentAdapter;
 
@@ -67,7 +67,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
     }
 
-    @SuppressLint("WrongConstant")
     private void initPager() {
         int[][] states = new int[][]{
 
@@ -83,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         navigation.setItemTextColor(colorStateList);
         navigation.setItemIconTintList(null);
 
-        navigation.setLabelVisibilityMode(1);
+        navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
 
         pagerAdapter = new MainFragmentAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
