@@ -2,8 +2,8 @@ package app.util;
 
 public class StringUtil {
 
-  public static final String stringOf(Object string) {
-    return String.valueOf(string);
+  public static final String stringOf(Object value) {
+    return String.valueOf(value);
   }
 
 }

@@ -66,11 +66,11 @@ public class UnloginActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSuccess(String s) {
-        Log.i("UnloginActivity", "callback:1 " + s);
-        if (s != null && s.length() > 0) {
-            if (JsonUtil.isValidJson(s)) {
-                LoginEntity loginEntity = JSON.parseObject(s, LoginEntity.class);
+    public void onSuccess(String response) {
+        Log.i("UnloginActivity", "callback:1 " + response);
+        if (response != null && response.length() > 0) {
+            if (JsonUtil.isValidJson(response)) {
+                LoginEntity loginEntity = JSON.parseObject(response, LoginEntity.class);
                 if (loginEntity.isSuccess()) {
                     SharedPrefsUtil.putString("fcmtoken", loginEntity.getData().getLoginToken());
                     SharedPrefsUtil.putBoolean("islogin", loginEntity.isSuccess());

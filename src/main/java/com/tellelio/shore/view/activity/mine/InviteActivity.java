@@ -57,10 +57,10 @@ public class InviteActivity extends AppCompatActivity implements View.OnClickLis
         // Each call builds a new Dialog and overwrites the field, so dialogClickListener always
         // dismisses the most recently shown one.
         dialog = new Dialog(this,R.style.my_dialog);//创建Dialog并设置样式主题
-        LinearLayout inflate = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.dialog_how_income, null);
-        inflate.findViewById(R.id.dialog_clear).setOnClickListener(dialogClickListener );
-        inflate.setMinimumHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        inflate.setMinimumWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout dialogView = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.dialog_how_income, null);
+        dialogView.findViewById(R.id.dialog_clear).setOnClickListener(dialogClickListener );
+        dialogView.setMinimumHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialogView.setMinimumWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         Window win = dialog.getWindow();
         win.setGravity(Gravity.BOTTOM);//设置dialog显示位置
         WindowManager.LayoutParams lp = win.getAttributes();
@@ -70,23 +70,23 @@ public class InviteActivity extends AppCompatActivity implements View.OnClickLis
         // Measuring with 0 for both specs means UNSPECIFIED, so the height read next is the
         // layout's natural height. It must run after the layout is inflated and before the window
         // height is set from it.
-        inflate.measure(0, 0);
-        lp.height = inflate.getMeasuredHeight();
+        dialogView.measure(0, 0);
+        lp.height = dialogView.getMeasuredHeight();
         lp.alpha = 9f; //设置透明度
         win.setAttributes(lp);
-        TextView mDialogContent= inflate.findViewById(R.id.dialog_content);
-        TextView tvTitle= inflate.findViewById(R.id.dialog_title);
+        TextView contentText= dialogView.findViewById(R.id.dialog_content);
+        TextView tvTitle= dialogView.findViewById(R.id.dialog_title);
         // Only the "客服" marker gets the contact text and a click listener on the content view, so
         // only that dialog can copy the number; any other value is shown as plain text. A null
         // dialogContent throws here.
         if (dialogContent.equals("客服")){
-            mDialogContent.setText(Html.fromHtml("如果您还有其他问题,可以添加客服QQ号:\n<font color='#8BC34A'>123456789【复制】</font>"));
-            mDialogContent.setOnClickListener(dialogClickListener);
+            contentText.setText(Html.fromHtml("如果您还有其他问题,可以添加客服QQ号:\n<font color='#8BC34A'>123456789【复制】</font>"));
+            contentText.setOnClickListener(dialogClickListener);
         }else {
-            mDialogContent.setText(""+dialogContent);
+            contentText.setText(""+dialogContent);
         }
         tvTitle.setText(title);
-        dialog.setContentView(inflate);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }
