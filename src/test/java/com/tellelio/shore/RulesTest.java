@@ -74,6 +74,15 @@ public class RulesTest {
     public void pagerTakesNoSwipeUntilSlideIsEnabledAndTapsStillReachThePage() {
         MainActivity activity = Launch.main();
         ViewPagerSlide pager = (ViewPagerSlide) activity.viewPager;
+        pager.setCurrentItem(2, false);
+        float middle = pager.getHeight() / 2f; // below the 收徒 page's rows, where no child takes the touch
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, pager.getWidth() * 0.1f, middle));
+        for (int step = 1; step <= 10; step++) {
+            pager.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, pager.getWidth() * (0.1f + 0.08f * step), middle));
+        }
+        pager.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, pager.getWidth() * 0.9f, middle));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(3, false);
         assertFalse(takesSwipe(pager));
         pager.setSlide(true);

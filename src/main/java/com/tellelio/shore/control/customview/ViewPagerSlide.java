@@ -31,6 +31,11 @@ public class ViewPagerSlide extends ViewPager {
 
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return slideEnabled && super.onTouchEvent(ev);
+    }
+
     public void setSlide(boolean slideEnabled) {
         this.slideEnabled = slideEnabled;
     }
